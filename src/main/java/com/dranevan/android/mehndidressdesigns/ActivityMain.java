@@ -1,0 +1,269 @@
+package com.dranevan.android.mehndidressdesigns;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Hosts the drawer, toolbar and the single fragment container. The static fields are overwritten
+ * on every onCreate, so they always point at the most recently created instance.
+ */
+public class ActivityMain extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
+
+    public static Activity mainActivity;
+    public static Context appContext;
+    public static FragmentManager fragmentManager;
+    public static DrawerLayout drawerLayout;
+    public static LinearLayout toolbarLayout;
+    public static ProgressBar menuLoader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // Must run before initViews and showWelcomeDialog, which read appContext and
+        // fragmentManager through the statics.
+        initContext();
+        initViews();
+        showWelcomeDialog();
+        initAds();
+        showHomeFragment(savedInstanceState);
+    }
+
+    private void initContext() {
+        mainActivity = ActivityMain.this;
+        appContext = ActivityMain.this;
+        fragmentManager = getSupportFragmentManager();
+    }
+
+    private void initViews() {
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        menuLoader = (ProgressBar) findViewById(R.id.menuloader);
+        toolbarLayout = (LinearLayout) findViewById(R.id.toolbarLayoutToHide);
+    }
+
+    private void showWelcomeDialog() {
+        // The welcome dialog shows only while the stored flag equals "true". The flag is flipped
+        // to "false" before the dialog is built, so it never shows a second time even if building
+        // it throws.
+        if (PrefsUtil.isPreferenceEqual(appContext, "firstAppOpening", "true")) {
+            PrefsUtil.saveString(appContext, "firstAppOpening", "false");
+            AlertDialog.Builder configBuilder = new AlertDialog.Builder(appContext);
+            configBuilder.a(false);
+            configBuilder.a("Welcome !");
+            configBuilder.b("Thank you for choosing this app.\n\n");
+            configBuilder.a("GOT IT", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {}
+            });
+            configBuilder.c();
+        }
+        try {
+            // From API 23 storage is prepared only if permission is already held. Older versions
+            // get the permission at install, so preparation always runs there.
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (PrefsUtil.hasStoragePermission(appContext)) AppUtil.prepareStorage();
+            } else {
+                AppUtil.prepareStorage();
+            }
+        } catch (Error | Exception ignored) {}
+    }
+
+    private void initAds() {
+        try {
+            MobileAds.a(this, getString(R.string.appID));
+            AdView adView = (AdView) findViewById(R.id.adView);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
+            adView.loadAd(adRequest);
+        } catch (Error | Exception ignored) {}
+    }
+
+    private void showHomeFragment(Bundle savedInstanceState) {
+        // A non-null bundle means the fragment manager restores the previous fragment. Adding
+        // HomeFragment again would stack a duplicate in the container.
+        if (savedInstanceState == null) {
+            try {
+                // The selected tab is reset to 0 so the home fragment starts on its first tab.
+                PrefsUtil.saveInt(appContext, "selectedTab", 0);
+                fragmentManager.beginTransaction().a(R.id.frame_container, new HomeFragment()).b();
+            } catch (Error | Exception ignored) {}
+        }
+    }
+
+    public void openSlideFragOnline(View v) {
+        if (PrefsUtil.isNetworkAvailable(appContext)) {
+            // "230" is the fallback count used when "totalOnlineImage" has never been stored.
+            AppUtil.openSlideFragment(appContext, "page-online", "",
+                    "http", PrefsUtil.getStringPreference(appContext, "totalOnlineImage", "230"), "40", true);
+        } else {
+            PrefsUtil.showNoInternetMessage(appContext);
+        }
+    }
+
+    private void showExitDialog() {
+        AlertDialog.Builder configBuilder = new AlertDialog.Builder(appContext);
+        configBuilder.a(true);
+        configBuilder.b("Do you want to exit app ?");
+        configBuilder.a("Exit", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+        configBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+        configBuilder.c();
+    }
+
+    public void menuDrawer(View v) {
+        drawerLayout.e(GravityCompat.START);
+    }
+
+    public void menuOptions(View v) {
+        AppUtil.showOptionsMenu(mainActivity, appContext, "");
+    }
+
+    public void menuShare(View v) {
+        AppUtil.shareApp(appContext);
+        if (AppUtil.optionsDialog != null) AppUtil.optionsDialog.dismiss();
+    }
+
+    public void menuFav(View v) {
+        PrefsUtil.saveInt(appContext, "selectedTab", 1);
+        if (AppUtil.optionsDialog != null) AppUtil.optionsDialog.dismiss();
+    }
+
+    public void menuRate(View v) {
+        AppUtil.openStoreLink(appContext, "rateApp", "", "");
+        if (AppUtil.optionsDialog != null) AppUtil.optionsDialog.dismiss();
+    }
+
+    public void menuMore(View v) {
+        // A null view is passed because openSlideFragOnline never reads its argument.
+        openSlideFragOnline(null);
+        if (AppUtil.optionsDialog != null) AppUtil.optionsDialog.dismiss();
+    }
+
+    public void menuExit(View v) {
+        showExitDialog();
+        if (AppUtil.optionsDialog != null) AppUtil.optionsDialog.dismiss();
+    }
+
+    /**
+     * Only 1 hides the toolbar. Any other value shows it.
+     */
+    public static void setToolbarVisibility(int visible) {
+        if (visible == 1)
+            toolbarLayout.setVisibility(View.GONE);
+        else
+            toolbarLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The drawer is looked up again here rather than taken from the static field.
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        Fragment currentFragment = null;
+        try {
+            // An open drawer takes priority: back closes it and does nothing else.
+            if(drawer.g(GravityCompat.START)) {
+                drawer.f(GravityCompat.START);
+            } else {
+                // With back-stack entries, the home fragment still asks to exit instead of
+                // popping. Only other fragments are popped. A null current fragment throws here,
+                // and that exception is swallowed, so back does nothing.
+                if(fragmentManager.getBackStackEntryCount() > 0) {
+                    currentFragment = fragmentManager.findFragmentById(R.id.frame_container);
+                    if(currentFragment.getClass().getName().equals(HomeFragment.class.getName())) {
+                        showExitDialog();
+                    } else {
+                        fragmentManager.b();
+                    }
+                } else {
+                    showExitDialog();
+                }
+            }
+        } catch (Error | Exception ignored) {}
+    }
+
+    @SuppressWarnings("StatementWithEmptyBody")
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Handle navigation view item clicks here.
+        int id = item.getItemId();
+        // Home replaces the container contents with a new HomeFragment and resets the tab to 0,
+        // the same as on first launch.
+        if (id == R.id.nav_home) {
+            PrefsUtil.saveInt(appContext, "selectedTab", 0);
+            fragmentManager.beginTransaction().a(R.id.frame_container, new HomeFragment()).b();
+        } else if (id == R.id.nav_exit) {
+            finish();
+        } else if (id == R.id.nav_rate) {
+            AppUtil.openStoreLink(appContext, "rateApp", "", "");
+        } else if(id == R.id.nav_share) {
+            AppUtil.shareApp(appContext);
+        } else if(id == R.id.nav_tryapp) {
+            AppUtil.openStoreLink(appContext, "developerPage", "exampledeveloper", "");
+        } else if (id == R.id.nav_report) {
+            AppUtil.sendFeedback(mainActivity, appContext, "report");
+        } else if (id == R.id.nav_appidea) {
+            AppUtil.sendFeedback(mainActivity, appContext, "appidea");
+        }
+        // The drawer is closed after every item, including exit.
+        drawerLayout.f(GravityCompat.START);
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Request code 1 is the silent request for general storage. Request code 2 is the request
+        // made when saving a file, so the user is asked to repeat the tap once permission is
+        // granted.
+        switch (requestCode) {
+            case 1: {
+                // An empty grantResults array means the request was cancelled and is treated as a
+                // denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    AppUtil.prepareStorage();
+                } else {
+                    PrefsUtil.showToast(appContext, "Storage permission needed");
+                }
+                return;
+            }
+            // There is no return here, but this is the last case, so nothing falls through.
+            case 2: {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    AppUtil.prepareStorage();
+                    PrefsUtil.showToast(appContext, "Please Click the button again");
+                } else {
+                    PrefsUtil.showMessage(appContext, "Storage permission needed to save file");
+                }
+            }
+        }
+    }
+}

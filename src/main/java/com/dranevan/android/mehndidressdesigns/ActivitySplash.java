@@ -1,0 +1,22 @@
+package com.dranevan.android.mehndidressdesigns;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Starts ActivityMain and then always finishes, so back from main never returns here.
+ */
+public class ActivitySplash extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            final Intent splashIntent = new Intent(ActivitySplash.this, ActivityMain.class);
+            startActivity(splashIntent);
+        } catch (Error | Exception ignored) {} finally {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranevan.android.mehndidressdesigns
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Label of the dialog's positive TextButton.
+class AdaptiveBannerPositiveText(private val positiveText: String) {
+    /**
+     * Takes RowScope so it fits a TextButton content slot; the scope itself goes unused.
+     */
+    @Composable
+    operator fun invoke(textButton: RowScope) {
+        Text(positiveText)
+    }
+}
