@@ -2,10 +2,10 @@ package com.dranevan.android.mehndidressdesigns;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Starts ActivityMain and then always finishes, so back from main never returns here.
+ * Starts MainActivity and then always finishes, so back from main never returns here.
  */
 public class ActivitySplash extends AppCompatActivity {
 
@@ -13,7 +13,7 @@ public class ActivitySplash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            final Intent splashIntent = new Intent(ActivitySplash.this, ActivityMain.class);
+            final Intent splashIntent = new Intent(ActivitySplash.this, MainActivity.class);
             startActivity(splashIntent);
         } catch (Error | Exception ignored) {} finally {
             finish();

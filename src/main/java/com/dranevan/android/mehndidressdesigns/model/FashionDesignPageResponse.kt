@@ -10,7 +10,7 @@ data class FashionDesignPageResponse(
     val total: Int = 0,
 
     @field:SerializedName("images")
-    val images: List<FashionDesignPageItem?>?,
+    val images: List<FashionDesignPageItem>?,
 
     @field:SerializedName("success")
     val success: Int = 0,

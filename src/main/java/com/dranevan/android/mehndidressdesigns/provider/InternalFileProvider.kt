@@ -7,9 +7,9 @@ class InternalFileProvider {
     companion object {
         fun getAllImages(context: Context, directory: String): List<File> {
             // listFiles returns null when the directory is missing, so this yields an empty list
-            // instead.
+            // instead. Files are named by time, so sorting by name lists the oldest first.
             return File(context.filesDir, directory).listFiles()?.let { files ->
-                files.toList()
+                files.sortedBy { it.name }
             } ?: listOf()
         }
 
@@ -19,9 +19,9 @@ class InternalFileProvider {
             index: Int
         ): String {
             val files = File(context.filesDir, directory).listFiles() ?: arrayOf()
-            // Index counts from the end of the listing; an index outside the file count throws,
-            // including on an empty or missing directory.
-            return files.reversed()[index].toString()
+            // Index counts from the end of getAllImages' order, newest first; an index outside the
+            // file count throws, including on an empty or missing directory.
+            return files.sortedBy { it.name }.reversed()[index].toString()
         }
     }
 }

@@ -104,7 +104,6 @@ class RootFileProvider : FileProvider(R.xml.root_paths) {
                 }
                 ImageSourceTypeEnum.FILE -> saveFileToCacheShareDirectory(context, imageUrl)
                 ImageSourceTypeEnum.ONLINE -> TODO()
-                else -> null
             }
             val uri = getUriForFile(
                 context,

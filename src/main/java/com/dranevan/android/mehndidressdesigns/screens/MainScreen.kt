@@ -89,29 +89,29 @@ fun MainScreen() {
         )
     }
     if (showSettingsDialog.value) {
-        SettingsDialog(context, onDismissRequest = {
+        SettingsDialog(context, onDismiss = {
             showSettingsDialog.value = false
-        }, onClick1 = {
+        }, onPositiveClick = {
             showSettingsDialog.value = false
-        }, onClick2 = {
+        }, onCancelClick = {
             showSettingsDialog.value = false
-        }, onClick3 = {
+        }, onNegativeClick = {
             loadRewardedAd(context)
             showSettingsDialog.value = false
             showEarnPointsDialog.value = true
-        }, titleConfirm = "OK", titleDismiss = "CANCEL", title1 = "Earn Points", title2 = "Settings")
+        }, positiveText = "OK", cancelText = "CANCEL", negativeText = "Earn Points", title = "Settings")
     }
     if (showEarnPointsDialog.value) {
-        EarnPointsDialog(context, onDismissRequest = {
+        EarnPointsDialog(context, onDismiss = {
             showEarnPointsDialog.value = false
-        }, onClick1 = {
+        }, onPositiveClick = {
             showEarnPointsDialog.value = false
             loadRewardedAd(context)
             showRewardedAd(context)
 
-        }, onClick2 = {
+        }, onCancelClick = {
             showEarnPointsDialog.value = false
-        }, titleConfirm = "VIEW REWARD VIDEO", title1 = "Please Support Us", title2 = "View Reward Video And get points. Points help you view More Designs for free")
+        }, positiveText = "VIEW REWARD VIDEO", title = "Please Support Us", subTitle = "View Reward Video And get points. Points help you view More Designs for free")
     }
     ///Dialogs
     ModalNavigationDrawer(
@@ -145,9 +145,9 @@ fun MainScreen() {
                     navController
                 )
             },
-            floatingActionButton = {
-                mainScreenFloatingActionButton()
-            },
+            // The committed singleton: a lambda written here would make the Compose compiler
+            // generate a second ComposableSingletons$MainScreenKt.
+            floatingActionButton = `ComposableSingletons$MainScreenKt`.`lambda-4`,
             content = { it ->
                 mainScreenContent(it, navController, scrollBehavior)
             }

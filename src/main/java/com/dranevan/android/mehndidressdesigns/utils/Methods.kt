@@ -1,14 +1,20 @@
 package com.dranevan.android.mehndidressdesigns.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -64,3 +70,34 @@ fun shareApp(context: Context){
     // The chooser always asks which app to share with, even when a default handler exists.
     ContextCompat.startActivity(context, Intent.createChooser(intent, "Share With"), null)
 }
+
+fun Context.toast(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+// The activity behind a context, unwrapping ContextWrappers; null when there is none.
+fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
+}
+
+/**
+ * Calls onBottomReached each time the list's last item comes into view, at first composition too
+ * when the whole list fits.
+ */
+@Composable
+fun LazyListState.OnBottomReached(onBottomReached: () -> Unit) {
+    val bottomReached = remember {
+        derivedStateOf {
+            val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()
+            lastVisible == null || lastVisible.index == layoutInfo.totalItemsCount - 1
+        }
+    }
+    LaunchedEffect(bottomReached) {
+        snapshotFlow { bottomReached.value }.collect { if (it) onBottomReached() }
+    }
+}
+
+// A file name by time, like the saved designs': the current millis and four random digits.
+fun newFileName() = "${System.currentTimeMillis()}${(1000..9999).random()}"

@@ -59,25 +59,25 @@ fun ArchiveDesignScreen(paddingValues: PaddingValues, scrollBehavior: TopAppBarS
                 // full and not lazily. The LazyColumn is still needed to scroll, to report the
                 // bottom being reached, and for BackToTop.
                 StaggeredVerticalLayout(
-                    columns = 2,
-                    items = archiveDesignViewModel.archiveImages.toList(),
+                    numColumns = 2,
+                    itemList = archiveDesignViewModel.archiveImages.toList(),
                     modifier = Modifier.padding(0.dp)
                 ) { element, _, index ->
                     GlideImageItem(
-                        imageUrl = element.thumbUrl,
-                        itemSourceTypeEnum = ImageSourceTypeEnum.ONLINE,
+                        url = element.thumbUrl,
+                        imageSourceType = ImageSourceTypeEnum.ONLINE,
                         context = context,
-                        onItemClick = {
+                        onClick = {
                             val imageViewActivityIntent = Intent(context, ImageViewActivity::class.java).apply {
                                 // ToImageView goes through the intent as a JSON string under the
                                 // "arg" key. ImageViewActivity has to read the same key and parse
                                 // it back into the same model.
                                 putExtra("arg", Gson().toJson(ToImageView(
-                                    imagePath = "http://images.example/com.dranevan.android.mehndidressdesigns/image/",
-                                    imageSourceTypeEnum = ImageSourceTypeEnum.ONLINE,
-                                    imageCategoryTypeEnum = ImageCategoryTypeEnum.ONLINE_DESIGN,
-                                    currentPageIndex = index,
-                                    totalNumberOfArchiveImage = archiveDesignViewModel.totalNumberOfArchiveImage
+                                    baseUrl = "http://images.example/com.dranevan.android.mehndidressdesigns/image/",
+                                    imageSourceType = ImageSourceTypeEnum.ONLINE,
+                                    imageCategoryType = ImageCategoryTypeEnum.ONLINE_DESIGN,
+                                    currentPage = index,
+                                    totalPage = archiveDesignViewModel.totalNumberOfArchiveImage
                                 )))
                             }
                             context.startActivity(imageViewActivityIntent)
@@ -99,7 +99,7 @@ fun ArchiveDesignScreen(paddingValues: PaddingValues, scrollBehavior: TopAppBarS
                             // Animate scroll to the first item
                             lazyListState.animateScrollToItem(index = 0)
                         }
-                    }, visible = archiveDesignViewModel.totalNumberOfArchiveImage > 10)
+                    }, visibility = archiveDesignViewModel.totalNumberOfArchiveImage > 10)
                     // On ERROR this item shows nothing, and no new request is started from here.
                     PaginationState.ERROR -> null
                 }
@@ -118,7 +118,7 @@ fun ArchiveDesignScreen(paddingValues: PaddingValues, scrollBehavior: TopAppBarS
     // another bottom hit while a request runs does nothing.
     lazyListState.OnBottomReached {
         if (archiveDesignViewModel.paginationState == PaginationState.NONE) {
-            archiveDesignViewModel.getTotalNumberOfArchiveImage_2()
+            archiveDesignViewModel.getTotalNumberOfArchiveImage()
         }
         else if (archiveDesignViewModel.paginationState == PaginationState.IDLE) {
             archiveDesignViewModel.getNextPage()

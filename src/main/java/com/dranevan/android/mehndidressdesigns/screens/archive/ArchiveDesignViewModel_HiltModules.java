@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class ArchiveDesignViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.dranevan.android.mehndidressdesigns.screens.archive.ArchiveDesignViewModel")
     public abstract ViewModel binds(ArchiveDesignViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class ArchiveDesignViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay equal to the StringKey above and to the class's full name.
       return "com.dranevan.android.mehndidressdesigns.screens.archive.ArchiveDesignViewModel";

@@ -84,15 +84,15 @@ fun CameraDesignScreen(paddingValues: PaddingValues, scrollBehavior: TopAppBarSc
             item {
                 // The grid shows the list reversed, so the newest entry comes first; the index
                 // passed on tap is the position in this reversed order, not in allImages.
-                StaggeredVerticalLayout(items = viewModel.allImages.toList().reversed(),
-                    column = 2,
+                StaggeredVerticalLayout(itemList = viewModel.allImages.toList().reversed(),
+                    numColumns = 2,
                     modifier = Modifier.padding(top = 4.dp),
-                    itemModifier = Modifier.padding(0.dp),
-                    itemBuilder = { item, itemModifier, index ->
+                    singleItemModifier = Modifier.padding(0.dp),
+                    singleItemCompose = { item, itemModifier, index ->
                         GlideImageItem(
-                            imagePath = item.url,
-                            imageSource = ImageSourceTypeEnum.ONLINE,
-                            imageOption = ImageOptions(
+                            url = item.url,
+                            imageSourceType = ImageSourceTypeEnum.ONLINE,
+                            options = ImageOptions(
                                 contentScale = ContentScale.FillWidth,
                                 requestSize = IntSize(100, 100)
                             ),
@@ -104,11 +104,11 @@ fun CameraDesignScreen(paddingValues: PaddingValues, scrollBehavior: TopAppBarSc
                             // the thumbnails load with ONLINE.
                             val data = Gson().toJson(
                                 ToImageView(
-                                    categoryId = "",
-                                    imageSourceTypeEnum = ImageSourceTypeEnum.FILE,
-                                    imageCategoryTypeEnum = ImageCategoryTypeEnum.CAMERA_DESIGN,
-                                    index = index,
-                                    totalImage = viewModel.totalNumberOfImage
+                                    baseUrl = "",
+                                    imageSourceType = ImageSourceTypeEnum.FILE,
+                                    imageCategoryType = ImageCategoryTypeEnum.CAMERA_DESIGN,
+                                    currentPage = index,
+                                    totalPage = viewModel.totalNumberOfImage
                                 )
                             )
                             intent.putExtra("arg", data)
@@ -120,7 +120,7 @@ fun CameraDesignScreen(paddingValues: PaddingValues, scrollBehavior: TopAppBarSc
             item(key = viewModel.totalNumberOfImage) {
                 // The button is shown only when there are more than 10 images; tapping it scrolls
                 // back to the first item, which holds the whole grid.
-                BackToTop(onClick = { scope.launch { listState.animateScrollToItem(0) } }, isShow = viewModel.totalNumberOfImage > 10)
+                BackToTop(onClick = { scope.launch { listState.animateScrollToItem(0) } }, visibility = viewModel.totalNumberOfImage > 10)
             }
         }
     }

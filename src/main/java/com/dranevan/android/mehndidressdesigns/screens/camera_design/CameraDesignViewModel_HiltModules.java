@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class CameraDesignViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.dranevan.android.mehndidressdesigns.screens.camera_design.CameraDesignViewModel")
     public abstract ViewModel binds(CameraDesignViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class CameraDesignViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey above and the class's full name.
       return "com.dranevan.android.mehndidressdesigns.screens.camera_design.CameraDesignViewModel";

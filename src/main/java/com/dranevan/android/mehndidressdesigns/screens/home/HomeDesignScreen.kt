@@ -54,16 +54,16 @@ fun HomeDesignScreen(
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Items are laid out in two columns, with 36dp below each group to separate rows.
                 StaggeredVerticalLayout(
-                    columns = 2,
+                    numColumns = 2,
                     modifier = Modifier.padding(top = 4.dp, bottom = 36.dp),
-                    innerModifier = Modifier.padding(all = 0.dp),
-                    data = (viewModel.offlineImages[c] as DrawbleImageItem).images.toList()
+                    singleItemModifier = Modifier.padding(all = 0.dp),
+                    itemList = (viewModel.offlineImages[c] as DrawbleImageItem).images.toList()
                 ) { index, _, _ ->
                     GlideImageItem(
                         imageSourceType = ImageSourceTypeEnum.DRAWBLE,
-                        model = "smmd" + index,
+                        url = "smmd" + index,
                         context = context,
-                        onItemClick = {
+                        onClick = {
                             val intent =
                                 Intent(context, ImageViewActivity::class.java).apply {
                                     // The activity receives its argument as JSON under the "arg"
@@ -72,10 +72,10 @@ fun HomeDesignScreen(
                                     putExtra(
                                         "arg", Gson().toJson(
                                             ToImageView(
-                                                selectImageSourceTypeEnum = ImageSourceTypeEnum.DRAWBLE,
+                                                imageSourceType = ImageSourceTypeEnum.DRAWBLE,
                                                 imageCategoryType = ImageCategoryTypeEnum.OFFLINE_DESIGN,
-                                                imageIndex = index - 1,
-                                                totalNumberOfItem = viewModel.totalOfflineFootImag,
+                                                currentPage = index - 1,
+                                                totalPage = viewModel.totalOfflineFootImag,
 
                                             )
                                         )

@@ -70,11 +70,11 @@ class HomeDesignViewModel @Inject constructor(
                 // before this batch is added, so with a total of 30 and 15 already loaded it stays
                 // true.
                 pagingRepository.getPagination(
-                    imageUrl = "com.dranevan.android.mehndidressdesigns/getImage?datatype=filecount",
-                    imageUrlChecking = "com.dranevan.android.mehndidressdesigns/getImage?datatype=filecount",
+                    baseThumbUrl = "com.dranevan.android.mehndidressdesigns/getImage?datatype=filecount",
+                    baseFullUrl = "com.dranevan.android.mehndidressdesigns/getImage?datatype=filecount",
                     page = page,
-                    totalNumberOfImage = totalNumberOfArchiveImage,
-                    amountPerPage = amountOfArchiveImagePerPage
+                    totalItem = totalNumberOfArchiveImage,
+                    perPageItem = amountOfArchiveImagePerPage
                 ).collect { collectedObject ->
 
                     if (collectedObject.items.isNotEmpty()) {

@@ -100,9 +100,9 @@ class ImageViewScreenViewModel @Inject constructor() : ViewModel() {
                     showDownloadDialog = false
                     downloadProgress = null
                 }
-                // The dialog is closed on an exception, but returnValue is not called on this
-                // path, so callers get no result.
+                // The dialog is closed on an exception, and the caller is told of the failure.
                 Log.e("",e.message.toString())
+                returnValue(false)
                 cancelJob()
             }
         }
@@ -131,7 +131,7 @@ class ImageViewScreenViewModel @Inject constructor() : ViewModel() {
                             RootFileProvider.shareImage(
                                 context = context,
                                 imageSourceType = ImageSourceTypeEnum.FILE,
-                                imageSource = shareFile
+                                imageUrl = shareFile
                             )
                             returnValue(true)
                         } else if(it <0) {
@@ -148,6 +148,7 @@ class ImageViewScreenViewModel @Inject constructor() : ViewModel() {
                     downloadProgress = null
                 }
                 Log.e("",e.message.toString())
+                returnValue(false)
                 cancelJob()
             }
         }

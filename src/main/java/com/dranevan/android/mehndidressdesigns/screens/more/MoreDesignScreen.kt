@@ -37,7 +37,7 @@ fun MoreDesignScreen(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val lazyListState = rememberLazyListState()
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { model.fashionTypeList.size }
 
     Column(
         modifier = Modifier
@@ -66,7 +66,7 @@ fun MoreDesignScreen(
         }
         // The pager gets one page per fashion type so that it has the same page count as the tabs
         // that share pagerState.
-        HorizontalPager(pageCount = model.fashionTypeList.size, state = pagerState) {
+        HorizontalPager(state = pagerState) {
 
         }
         LazyColumn(

@@ -82,10 +82,10 @@ class MoreDesignViewModel @Inject constructor(private val onlineRepository: Onli
 
 
                     onlineRepository.getFashionDesignPage(
-                        fashionType = fashionType,
-                        fashionTypeCategory = fashionTypeCategory,
-                        fashionTypeSubCategory = fashionTypeSubCategory,
-                        pageToLoad = page
+                        type = fashionType,
+                        cat = fashionTypeCategory,
+                        subcat = fashionTypeSubCategory,
+                        page = page
                     ).collect(object : FlowCollector<FashionDesignPageResponse>{
                         override suspend fun emit(value: FashionDesignPageResponse) {
                             if (value.success == 1){

@@ -65,7 +65,7 @@ fun SavedDesignScreen(
 
     if (model.showLoadingDialog) {
         // Dismissing flips the flag, which hides the dialog while it is shown.
-        LoadingDialog(dismissRequest = { model.showLoadingDialog = !model.showLoadingDialog })
+        LoadingDialog(onDismiss = { model.showLoadingDialog = !model.showLoadingDialog })
     }
 
     val lifecycleEvent = rememberLifecycleEvent()
@@ -109,7 +109,7 @@ fun SavedDesignScreen(
         ) {
             // Switching tabs sets pageType before reloading, so getAllImages reads the newly
             // chosen tab.
-            AnimatedTabScreen(categories = listOf("Saved","Favourite"), onClick = {
+            AnimatedTabScreen(items = listOf("Saved","Favourite"), onChangeItem = {
                 model.pageType = it
                 model.getAllImages(context)
             })
@@ -128,16 +128,16 @@ fun SavedDesignScreen(
                 // The whole staggered grid is one lazy item, so it is composed in full rather than
                 // item by item. Reversing shows the last entry of allImages first.
                 StaggeredVerticalLayout(
-                    items = model.allImages.toList().reversed(),
+                    itemList = model.allImages.toList().reversed(),
                     numColumns = 2,
                     modifier = Modifier.padding(top = 4.dp),
-                    itemModifier = Modifier.padding(0.dp),
+                    singleItemModifier = Modifier.padding(0.dp),
                 )
                 { item, modifier, index ->
                     GlideImageItem(
                         url = item.url,
-                        typeEnum = ImageSourceTypeEnum.ONLINE,
-                        imageOptions = ImageOptions(
+                        imageSourceType = ImageSourceTypeEnum.ONLINE,
+                        options = ImageOptions(
                             contentScale = ContentScale.FillWidth,
                             requestSize = IntSize(100, 100)
 
@@ -153,11 +153,11 @@ fun SavedDesignScreen(
                                 "arg",
                                 Gson().toJson(
                                     ToImageView(
-                                        parent = "",
-                                        sourceType = ImageSourceTypeEnum.FILE,
-                                        categoryType = if (model.pageType == "Saved") ImageCategoryTypeEnum.SAVED_DESIGN else ImageCategoryTypeEnum.FAVOURITE_DESIGN,
-                                        startPosition = index,
-                                        totalNumberOfImage = model.totalNumberOfImage
+                                        baseUrl = "",
+                                        imageSourceType = ImageSourceTypeEnum.FILE,
+                                        imageCategoryType = if (model.pageType == "Saved") ImageCategoryTypeEnum.SAVED_DESIGN else ImageCategoryTypeEnum.FAVOURITE_DESIGN,
+                                        currentPage = index,
+                                        totalPage = model.totalNumberOfImage
                                     )
                                 )
                             )
@@ -171,7 +171,7 @@ fun SavedDesignScreen(
             {
                 // The button only shows once more than 10 images exist, so short lists have no
                 // scroll shortcut.
-                BackToTop(isShow = model.totalNumberOfImage > 10, onClick = {
+                BackToTop(visibility = model.totalNumberOfImage > 10, onClick = {
                     coroutineScope.launch { state.animateScrollToItem(0) }
                 })
             }

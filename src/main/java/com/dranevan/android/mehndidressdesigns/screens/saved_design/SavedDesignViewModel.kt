@@ -100,9 +100,9 @@ class SavedDesignViewModel @Inject constructor(
                         "arg",
                         Gson().toJson(
                             ToImageView(
-                                imageServerUrl = "http://app.example/image/",
-                                isteType = ImageSourceTypeEnum.ONLINE,
-                                icteType = ImageCategoryTypeEnum.ONLINE_DESIGN,
+                                baseUrl = "http://app.example/image/",
+                                imageSourceType = ImageSourceTypeEnum.ONLINE,
+                                imageCategoryType = ImageCategoryTypeEnum.ONLINE_DESIGN,
                                 0,
                                 it.total
                             )

@@ -31,12 +31,12 @@ fun BottomBar(navController: NavHostController) {
     Column {
         // Height comes from Measurement.bottomBarHeight, interpreted as dp.
         androidx.compose.material3.BottomAppBar(
-            modifier = Modifier.height(Dp(Measurement.bottomBarHeight))
+            modifier = Modifier.height(Dp(Measurement.bottomBarHeight.toFloat()))
         ) {
             NavigationBar {
                 screens.forEach { screen ->
                     BottomNavItemView(
-                        this, screen,
+                        screen,
                         currentDestination, navController
                     )
                 }

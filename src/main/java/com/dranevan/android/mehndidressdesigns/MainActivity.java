@@ -6,28 +6,34 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.dranevan.android.mehndidressdesigns.utils.MethodsKt;
+import com.google.android.material.navigation.NavigationView;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
  * Hosts the drawer, toolbar and the single fragment container. The static fields are overwritten
- * on every onCreate, so they always point at the most recently created instance.
+ * on every onCreate, so they always point at the most recently created instance. It is a Hilt entry
+ * point of the committed component: it holds what Hilt's generated base class would.
  */
-public class ActivityMain extends AppCompatActivity
-        implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener, GeneratedComponentManagerHolder {
 
     public static Activity mainActivity;
     public static Context appContext;
@@ -36,8 +42,21 @@ public class ActivityMain extends AppCompatActivity
     public static LinearLayout toolbarLayout;
     public static ProgressBar menuLoader;
 
+    private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+
+    @Override
+    public ActivityComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Must run before initViews and showWelcomeDialog, which read appContext and
@@ -50,8 +69,8 @@ public class ActivityMain extends AppCompatActivity
     }
 
     private void initContext() {
-        mainActivity = ActivityMain.this;
-        appContext = ActivityMain.this;
+        mainActivity = MainActivity.this;
+        appContext = MainActivity.this;
         fragmentManager = getSupportFragmentManager();
     }
 
@@ -70,14 +89,14 @@ public class ActivityMain extends AppCompatActivity
         if (PrefsUtil.isPreferenceEqual(appContext, "firstAppOpening", "true")) {
             PrefsUtil.saveString(appContext, "firstAppOpening", "false");
             AlertDialog.Builder configBuilder = new AlertDialog.Builder(appContext);
-            configBuilder.a(false);
-            configBuilder.a("Welcome !");
-            configBuilder.b("Thank you for choosing this app.\n\n");
-            configBuilder.a("GOT IT", new DialogInterface.OnClickListener() {
+            configBuilder.setCancelable(false);
+            configBuilder.setTitle("Welcome !");
+            configBuilder.setMessage("Thank you for choosing this app.\n\n");
+            configBuilder.setPositiveButton("GOT IT", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {}
             });
-            configBuilder.c();
+            configBuilder.show();
         }
         try {
             // From API 23 storage is prepared only if permission is already held. Older versions
@@ -92,7 +111,7 @@ public class ActivityMain extends AppCompatActivity
 
     private void initAds() {
         try {
-            MobileAds.a(this, getString(R.string.appID));
+            MobileAds.initialize(this, getString(R.string.app_id));
             AdView adView = (AdView) findViewById(R.id.adView);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                     .build();
@@ -107,7 +126,7 @@ public class ActivityMain extends AppCompatActivity
             try {
                 // The selected tab is reset to 0 so the home fragment starts on its first tab.
                 PrefsUtil.saveInt(appContext, "selectedTab", 0);
-                fragmentManager.beginTransaction().a(R.id.frame_container, new HomeFragment()).b();
+                fragmentManager.beginTransaction().replace(R.id.frame_container, new HomeFragment()).commit();
             } catch (Error | Exception ignored) {}
         }
     }
@@ -124,24 +143,24 @@ public class ActivityMain extends AppCompatActivity
 
     private void showExitDialog() {
         AlertDialog.Builder configBuilder = new AlertDialog.Builder(appContext);
-        configBuilder.a(true);
-        configBuilder.b("Do you want to exit app ?");
-        configBuilder.a("Exit", new DialogInterface.OnClickListener() {
+        configBuilder.setCancelable(true);
+        configBuilder.setMessage("Do you want to exit app ?");
+        configBuilder.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        configBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+        configBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        configBuilder.c();
+        configBuilder.show();
     }
 
     public void menuDrawer(View v) {
-        drawerLayout.e(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     public void menuOptions(View v) {
@@ -149,7 +168,7 @@ public class ActivityMain extends AppCompatActivity
     }
 
     public void menuShare(View v) {
-        AppUtil.shareApp(appContext);
+        MethodsKt.shareApp(appContext);
         if (AppUtil.optionsDialog != null) AppUtil.optionsDialog.dismiss();
     }
 
@@ -191,8 +210,8 @@ public class ActivityMain extends AppCompatActivity
         Fragment currentFragment = null;
         try {
             // An open drawer takes priority: back closes it and does nothing else.
-            if(drawer.g(GravityCompat.START)) {
-                drawer.f(GravityCompat.START);
+            if(drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
             } else {
                 // With back-stack entries, the home fragment still asks to exit instead of
                 // popping. Only other fragments are popped. A null current fragment throws here,
@@ -202,7 +221,7 @@ public class ActivityMain extends AppCompatActivity
                     if(currentFragment.getClass().getName().equals(HomeFragment.class.getName())) {
                         showExitDialog();
                     } else {
-                        fragmentManager.b();
+                        fragmentManager.popBackStack();
                     }
                 } else {
                     showExitDialog();
@@ -220,13 +239,13 @@ public class ActivityMain extends AppCompatActivity
         // the same as on first launch.
         if (id == R.id.nav_home) {
             PrefsUtil.saveInt(appContext, "selectedTab", 0);
-            fragmentManager.beginTransaction().a(R.id.frame_container, new HomeFragment()).b();
+            fragmentManager.beginTransaction().replace(R.id.frame_container, new HomeFragment()).commit();
         } else if (id == R.id.nav_exit) {
             finish();
         } else if (id == R.id.nav_rate) {
             AppUtil.openStoreLink(appContext, "rateApp", "", "");
         } else if(id == R.id.nav_share) {
-            AppUtil.shareApp(appContext);
+            MethodsKt.shareApp(appContext);
         } else if(id == R.id.nav_tryapp) {
             AppUtil.openStoreLink(appContext, "developerPage", "exampledeveloper", "");
         } else if (id == R.id.nav_report) {
@@ -235,7 +254,7 @@ public class ActivityMain extends AppCompatActivity
             AppUtil.sendFeedback(mainActivity, appContext, "appidea");
         }
         // The drawer is closed after every item, including exit.
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -1,0 +1,91 @@
+package com.dranevan.android.mehndidressdesigns
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dranevan.android.mehndidressdesigns.data.UrlKey
+import com.dranevan.android.mehndidressdesigns.model.ToImageView
+import com.google.gson.Gson
+import designserver.DesignServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
+
+val app: Application get() = ApplicationProvider.getApplicationContext()
+
+// Starts the app as Android does: the launcher ActivitySplash, then the activity that it starts.
+fun launchFromLauncher(): ActivityScenario<MainActivity> {
+    val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().get()
+    assertTrue(splash.isFinishing)
+    val next = nextStartedActivity()
+    assertEquals(MainActivity::class.java.name, next.component!!.className)
+    return ActivityScenario.launch(next)
+}
+
+fun ActivityScenario<MainActivity>.activity(): MainActivity {
+    lateinit var activity: MainActivity
+    onActivity { activity = it }
+    return activity
+}
+
+fun nextStartedActivity(): Intent = shadowOf(app).nextStartedActivity
+
+// The design viewer's argument of an intent that a list started.
+fun Intent.toImageView(): ToImageView = Gson().fromJson(getStringExtra(UrlKey.ARG), ToImageView::class.java)
+
+// The design server stand-in, reached as the JVM's HTTP proxy, as the app's URLs name other hosts.
+fun startDesignServer(): DesignServer {
+    val server = DesignServer.start(0, Path.of("stubs/design-server/data"))
+    System.setProperty("http.proxyHost", "127.0.0.1")
+    System.setProperty("http.proxyPort", server.port().toString())
+    return server
+}
+
+// Runs the main looper until the condition holds, for work that other threads finish.
+fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in time" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+fun View.findButton(text: String): Button {
+    if (this is Button && this.text.toString() == text) return this
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) {
+            runCatching { return getChildAt(i).findButton(text) }
+        }
+    }
+    throw NoSuchElementException(text)
+}
+
+// The title shown outside the drawer, whose header holds the app's name too.
+fun ComposeTestRule.topBarTitle(title: String) =
+    onNode(hasText(title) and !hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle)))
+
+fun ComposeTestRule.bottomBarItem(title: String) =
+    onNode(hasContentDescription(title) and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)))
+
+// The design thumbnails of a list: the clickable items, with no role, of a lazy list.
+fun ComposeTestRule.designs() = onAllNodes(
+    hasClickAction() and hasParent(hasScrollToIndexAction()) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
+)

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served here; see README): there is no ad network, so no ad ever
+// loads unless a test readies one.
+package com.google.android.gms.ads.rewarded;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward();
+}
