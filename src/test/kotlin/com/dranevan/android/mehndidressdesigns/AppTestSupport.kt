@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.nio.file.Path
 
 val app: Application get() = ApplicationProvider.getApplicationContext()
@@ -36,7 +37,7 @@ fun launchFromLauncher(): ActivityScenario<MainActivity> {
     assertTrue(splash.isFinishing)
     val next = nextStartedActivity()
     assertEquals(MainActivity::class.java.name, next.component!!.className)
-    return ActivityScenario.launch(next)
+    return ActivityScenario.launch<MainActivity>(next).also { shadowOf(app).clearNextStartedActivities() }
 }
 
 fun ActivityScenario<MainActivity>.activity(): MainActivity {
@@ -50,12 +51,21 @@ fun nextStartedActivity(): Intent = shadowOf(app).nextStartedActivity
 // The design viewer's argument of an intent that a list started.
 fun Intent.toImageView(): ToImageView = Gson().fromJson(getStringExtra(UrlKey.ARG), ToImageView::class.java)
 
+// A small JPEG, as a photo or a saved design.
+val sampleImage: ByteArray get() = File("stubs/design-server/data/archive/archive1.jpg").readBytes()
+
 // The design server stand-in, reached as the JVM's HTTP proxy, as the app's URLs name other hosts.
 fun startDesignServer(): DesignServer {
     val server = DesignServer.start(0, Path.of("stubs/design-server/data"))
     System.setProperty("http.proxyHost", "127.0.0.1")
     System.setProperty("http.proxyPort", server.port().toString())
     return server
+}
+
+fun stopDesignServer(server: DesignServer?) {
+    server?.stop()
+    System.clearProperty("http.proxyHost")
+    System.clearProperty("http.proxyPort")
 }
 
 // Runs the main looper until the condition holds, for work that other threads finish.

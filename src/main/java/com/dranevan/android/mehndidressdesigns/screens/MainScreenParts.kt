@@ -1,8 +1,10 @@
 package com.dranevan.android.mehndidressdesigns.screens
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
@@ -11,6 +13,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import com.dranevan.android.mehndidressdesigns.RouteComposeView
@@ -78,5 +81,9 @@ internal fun mainScreenContent(
     navController: NavHostController,
     scrollBehavior: TopAppBarScrollBehavior
 ) {
-    RouteComposeView(navController, paddingValues, scrollBehavior)
+    // The screens pad their tops only: the content ends above the bottom bar, so that the buttons
+    // at their bottoms are not hidden behind it.
+    Box(modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding())) {
+        RouteComposeView(navController, paddingValues, scrollBehavior)
+    }
 }

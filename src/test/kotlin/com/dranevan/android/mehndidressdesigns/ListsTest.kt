@@ -1,0 +1,159 @@
+package com.dranevan.android.mehndidressdesigns
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.core.content.FileProvider
+import androidx.lifecycle.Lifecycle
+import com.dranevan.android.mehndidressdesigns.data.Messages
+import com.dranevan.android.mehndidressdesigns.enum_.ImageCategoryTypeEnum
+import com.dranevan.android.mehndidressdesigns.enum_.ImageSourceTypeEnum
+import com.dranevan.android.mehndidressdesigns.model.ToImageView
+import com.dranevan.android.mehndidressdesigns.screens.image_view.designUrl
+import com.dranevan.android.mehndidressdesigns.utils.Pref
+import designserver.DesignServer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ListsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var server: DesignServer? = null
+
+    @After
+    fun stopServer() = stopDesignServer(server)
+
+    private fun designCount() = compose.designs().fetchSemanticsNodes().size
+
+    private fun openedDesign(): ToImageView = nextStartedActivity().let {
+        assertEquals(ImageViewActivity::class.java.name, it.component!!.className)
+        it.toImageView()
+    }
+
+    private fun assertOpened(
+        design: ToImageView,
+        source: ImageSourceTypeEnum,
+        category: ImageCategoryTypeEnum,
+        page: Int,
+        total: Int
+    ) {
+        assertEquals(listOf(source, category, page, total),
+            listOf(design.imageSourceType, design.imageCategoryType, design.currentPage, design.totalPage))
+    }
+
+    private fun file(directory: String, name: String) =
+        File(app.filesDir, directory).let { it.mkdirs(); File(it, name).apply { writeBytes(sampleImage) } }
+
+    @Test
+    fun homeTapOpensThatBundledDesign() {
+        launchFromLauncher()
+        compose.designs()[4].performScrollTo().performClick()
+        assertOpened(openedDesign(), ImageSourceTypeEnum.DRAWBLE, ImageCategoryTypeEnum.OFFLINE_DESIGN, 4, 87)
+    }
+
+    @Test
+    fun moreLoadsPagesOfMatchingDesignsFromTheDesignServer() {
+        server = startDesignServer()
+        launchFromLauncher()
+        compose.bottomBarItem("More").performClick()
+        for (type in listOf("Lehenga designs", "Sherwani designs", "Salwar-suit", "Suits design")) {
+            compose.onNodeWithText(type).assertExists()
+        }
+        compose.waitUntil(10_000) { designCount() == DesignServer.PAGE_SIZE }
+        val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        list.performScrollToIndex(2)
+        compose.waitUntil(10_000) { designCount() == 8 }
+        list.performScrollToIndex(0)
+
+        compose.onNodeWithText("Bridal").performClick()
+        compose.waitUntil(10_000) { designCount() == 3 }
+        compose.onNode(hasScrollToNodeAction() and hasAnyChild(hasText("Beige flowery"))).performScrollToNode(hasText("Black"))
+        compose.onNodeWithText("Black").performClick()
+        compose.waitUntil(10_000) { designCount() == 0 }
+        compose.onNodeWithText(Messages.NO_DESIGN_FOUND).assertExists()
+
+        compose.onNodeWithText("Sherwani designs").performClick()
+        compose.waitUntil(10_000) { designCount() == 1 }
+        compose.designs()[0].performClick()
+        openedDesign().let {
+            assertOpened(it, ImageSourceTypeEnum.ONLINE, ImageCategoryTypeEnum.FASHION_DESIGN, 0, 1)
+            assertEquals("http://app.designs.example/com.newbiedesk.android.fashiondesign/Sherwani designs/sherwani1.jpg", it.baseUrl)
+        }
+    }
+
+    @Test
+    fun moreShowsTheErrorStateWhenTheServerFails() {
+        server = startDesignServer().also { it.stop() }
+        launchFromLauncher()
+        compose.bottomBarItem("More").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(Messages.NO_DESIGN_FOUND)).fetchSemanticsNodes().isNotEmpty() }
+        compose.designs().assertCountEquals(0)
+    }
+
+    @Test
+    fun savedListsSavedAndFavouriteDesignsNewestFirstAndRefreshesOnReturn() {
+        file("saved", "17000000000001111.jpg")
+        val newest = file("saved", "17000000000002222.jpg")
+        val scenario = launchFromLauncher()
+        compose.bottomBarItem("Saved").performClick()
+        compose.designs().assertCountEquals(2)
+        compose.designs()[0].performClick()
+        openedDesign().let {
+            assertOpened(it, ImageSourceTypeEnum.FILE, ImageCategoryTypeEnum.SAVED_DESIGN, 0, 2)
+            assertEquals(newest.path, designUrl(app, it, 0))
+        }
+
+        compose.onNodeWithText("Favourite").performClick()
+        compose.onNodeWithText(Messages.NO_DESIGN_FOUND).assertExists()
+        // The viewer adds a favourite: the list shows it on return.
+        file("favourite", "17000000000003333.jpg")
+        Pref.setBoolean(app, Pref.Key.isFileAdded)
+        scenario.moveToState(Lifecycle.State.STARTED)
+        compose.waitForIdle()
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.designs().assertCountEquals(1)
+
+        compose.onNodeWithText("Archive", useUnmergedTree = true).performClick()
+        compose.onNodeWithText("Lehenga designs").assertExists()
+    }
+
+    @Test
+    fun cameraAddsThePickedPhotoAndOpensIt() {
+        val activity = launchFromLauncher().activity()
+        compose.bottomBarItem("Camera").performClick()
+        compose.onNodeWithText(Messages.NO_DESIGN_FOUND).assertExists()
+
+        compose.onNodeWithText("Gallery", useUnmergedTree = true).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = File(app.cacheDir, "gallery/photo.jpg").apply { parentFile!!.mkdirs(); writeBytes(sampleImage) }
+        val uri = FileProvider.getUriForFile(app, "${app.packageName}.root_file_provider", photo)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        compose.designs().assertCountEquals(1)
+        assertArrayEquals(sampleImage, File(app.filesDir, "camera").listFiles()!!.single().readBytes())
+        compose.designs()[0].performClick()
+        assertOpened(openedDesign(), ImageSourceTypeEnum.FILE, ImageCategoryTypeEnum.CAMERA_DESIGN, 0, 1)
+    }
+}
