@@ -1,5 +1,6 @@
 package com.dranevan.android.mehndidressdesigns
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -20,6 +21,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dranevan.android.mehndidressdesigns.data.UrlKey
 import com.dranevan.android.mehndidressdesigns.model.ToImageView
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import designserver.DesignServer
 import org.junit.Assert.assertEquals
@@ -37,8 +39,13 @@ fun launchFromLauncher(): ActivityScenario<MainActivity> {
     assertTrue(splash.isFinishing)
     val next = nextStartedActivity()
     assertEquals(MainActivity::class.java.name, next.component!!.className)
-    return ActivityScenario.launch<MainActivity>(next).also { shadowOf(app).clearNextStartedActivities() }
+    return launch<MainActivity>(next).also { shadowOf(app).clearNextStartedActivities() }
 }
+
+private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+// Launches an activity that tearDownApp closes: a main screen left open would share UtilsVar's title.
+fun <A : Activity> launch(intent: Intent): ActivityScenario<A> = ActivityScenario.launch<A>(intent).also { scenarios += it }
 
 fun ActivityScenario<MainActivity>.activity(): MainActivity {
     lateinit var activity: MainActivity
@@ -62,10 +69,14 @@ fun startDesignServer(): DesignServer {
     return server
 }
 
-fun stopDesignServer(server: DesignServer?) {
+// After each test: Glide is a singleton that would outlive the test's application.
+fun tearDownApp(server: DesignServer? = null) {
+    scenarios.forEach { it.close() }
+    scenarios.clear()
     server?.stop()
     System.clearProperty("http.proxyHost")
     System.clearProperty("http.proxyPort")
+    Glide.tearDown()
 }
 
 // Runs the main looper until the condition holds, for work that other threads finish.

@@ -42,7 +42,7 @@ class ListsTest {
     private var server: DesignServer? = null
 
     @After
-    fun stopServer() = stopDesignServer(server)
+    fun tearDown() = tearDownApp(server)
 
     private fun designCount() = compose.designs().fetchSemanticsNodes().size
 

@@ -21,7 +21,7 @@ class PagingTest {
     private var server: DesignServer? = null
 
     @After
-    fun stopServer() = stopDesignServer(server)
+    fun tearDown() = tearDownApp(server)
 
     private fun moreDesignViewModel() =
         MoreDesignViewModel(OnlineImageRepository(SingletonModule().provideRetrofitInstance()))
