@@ -17,6 +17,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dranevan.android.mehndidressdesigns.data.UrlKey
@@ -69,8 +70,10 @@ fun startDesignServer(): DesignServer {
     return server
 }
 
-// After each test: Glide is a singleton that would outlive the test's application.
+// After each test: Glide, and the factory of AndroidViewModels, are singletons that would keep the
+// test's application for the next test.
 fun tearDownApp(server: DesignServer? = null) {
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     scenarios.forEach { it.close() }
     scenarios.clear()
     server?.stop()
