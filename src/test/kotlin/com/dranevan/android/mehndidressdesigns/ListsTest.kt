@@ -46,6 +46,8 @@ class ListsTest {
 
     private fun designCount() = compose.designs().fetchSemanticsNodes().size
 
+    private fun noDesignFoundShown() = compose.onAllNodes(hasText(Messages.NO_DESIGN_FOUND)).fetchSemanticsNodes().isNotEmpty()
+
     private fun openedDesign(): ToImageView = nextStartedActivity().let {
         assertEquals(ImageViewActivity::class.java.name, it.component!!.className)
         it.toImageView()
@@ -90,8 +92,8 @@ class ListsTest {
         compose.waitUntil(10_000) { designCount() == 3 }
         compose.onNode(hasScrollToNodeAction() and hasAnyChild(hasText("Beige flowery"))).performScrollToNode(hasText("Black"))
         compose.onNodeWithText("Black").performClick()
-        compose.waitUntil(10_000) { designCount() == 0 }
-        compose.onNodeWithText(Messages.NO_DESIGN_FOUND).assertExists()
+        compose.waitUntil(10_000) { noDesignFoundShown() }
+        compose.designs().assertCountEquals(0)
 
         compose.onNodeWithText("Sherwani designs").performClick()
         compose.waitUntil(10_000) { designCount() == 1 }
@@ -107,7 +109,7 @@ class ListsTest {
         server = startDesignServer().also { it.stop() }
         launchFromLauncher()
         compose.bottomBarItem("More").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(Messages.NO_DESIGN_FOUND)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { noDesignFoundShown() }
         compose.designs().assertCountEquals(0)
     }
 
