@@ -99,7 +99,10 @@ fun ImageViewScreen(toImageView: ToImageView) {
             context.toast(if (label == Constant.SAVED) "Design saved" else "Added to Favourite")
         }
         when (sourceType) {
-            ImageSourceTypeEnum.DRAWBLE -> drawbleToFilesDirectory(context, directory, imageUrl).also { added() }
+            ImageSourceTypeEnum.DRAWBLE -> {
+                drawbleToFilesDirectory(context, directory, imageUrl)
+                added()
+            }
             ImageSourceTypeEnum.FILE -> {
                 File(context.filesDir, directory).mkdirs()
                 File(imageUrl).copyTo(File(context.filesDir, "$directory/${newFileName()}.jpg"))
