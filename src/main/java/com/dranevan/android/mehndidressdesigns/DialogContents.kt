@@ -36,7 +36,7 @@ fun DialogButtons(
     onPositiveClick: () -> Unit
 ) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-        TextButton(onClick = onCancelClick) { CancelLabel(cancelText) }
+        TextButton(onClick = onCancelClick) { AdaptiveBannerCancelText(cancelText)(this) }
         TextButton(onClick = onNegativeClick) { AdaptiveBannerNegativeText(negativeText)(this) }
         TextButton(onClick = AdaptiveBannerPositiveClick(onPositiveClick)) { AdaptiveBannerPositiveText(positiveText)(this) }
     }
