@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -17,6 +19,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -108,6 +111,9 @@ fun ComposeTestRule.topBarTitle(title: String) =
 
 fun ComposeTestRule.bottomBarItem(title: String) =
     onNode(hasContentDescription(title) and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.SelectableGroup)))
+
+// A tap on a design by its click action: a touch could land as Glide swaps the image's content in.
+fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
 // The design thumbnails of a list: the clickable items, with no role, of a lazy list.
 fun ComposeTestRule.designs() = onAllNodes(

@@ -70,7 +70,7 @@ class ListsTest {
     @Test
     fun homeTapOpensThatBundledDesign() {
         launchFromLauncher()
-        compose.designs()[4].performScrollTo().performClick()
+        compose.designs()[4].performScrollTo().tap()
         assertOpened(openedDesign(), ImageSourceTypeEnum.DRAWBLE, ImageCategoryTypeEnum.OFFLINE_DESIGN, 4, 87)
     }
 
@@ -97,7 +97,7 @@ class ListsTest {
 
         compose.onNodeWithText("Sherwani designs").performClick()
         compose.waitUntil(10_000) { designCount() == 1 }
-        compose.designs()[0].performClick()
+        compose.designs()[0].tap()
         openedDesign().let {
             assertOpened(it, ImageSourceTypeEnum.ONLINE, ImageCategoryTypeEnum.FASHION_DESIGN, 0, 1)
             assertEquals("http://app.designs.example/com.newbiedesk.android.fashiondesign/Sherwani designs/sherwani1.jpg", it.baseUrl)
@@ -120,7 +120,7 @@ class ListsTest {
         val scenario = launchFromLauncher()
         compose.bottomBarItem("Saved").performClick()
         compose.designs().assertCountEquals(2)
-        compose.designs()[0].performClick()
+        compose.designs()[0].tap()
         openedDesign().let {
             assertOpened(it, ImageSourceTypeEnum.FILE, ImageCategoryTypeEnum.SAVED_DESIGN, 0, 2)
             assertEquals(newest.path, designUrl(app, it, 0))
@@ -153,9 +153,9 @@ class ListsTest {
         val uri = FileProvider.getUriForFile(app, "${app.packageName}.root_file_provider", photo)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
 
-        compose.designs().assertCountEquals(1)
+        compose.waitUntil(10_000) { designCount() == 1 }
         assertArrayEquals(sampleImage, File(app.filesDir, "camera").listFiles()!!.single().readBytes())
-        compose.designs()[0].performClick()
+        compose.designs()[0].tap()
         assertOpened(openedDesign(), ImageSourceTypeEnum.FILE, ImageCategoryTypeEnum.CAMERA_DESIGN, 0, 1)
     }
 }

@@ -55,12 +55,13 @@ class ViewerTest {
         return launch<ImageViewActivity>(intent).also { compose.waitForIdle() }
     }
 
-    private fun openFromHome(design: Int = 0) = openViewer { compose.designs()[design].performScrollTo().performClick() }
+    private fun openFromHome(design: Int = 0) = openViewer { compose.designs()[design].performScrollTo().tap() }
 
     private fun openFromList(bottomBarItem: String) = openViewer {
         compose.bottomBarItem(bottomBarItem).performClick()
+        compose.waitForIdle()
         compose.waitUntil(10_000) { compose.designs().fetchSemanticsNodes().isNotEmpty() }
-        compose.designs()[0].performClick()
+        compose.designs()[0].tap()
     }
 
     private fun openOnlineArchive() = openViewer {
