@@ -90,7 +90,9 @@ fun ImageViewScreen(toImageView: ToImageView) {
     var askDelete by remember { mutableStateOf(false) }
     var locked by remember(pagerState.settledPage) { mutableStateOf(!openDesign(context)) }
     val sourceType = toImageView.imageSourceType
-    val imageUrl = designUrl(context, toImageView, pagerState.settledPage)
+    // Remembered: a files dir is read once a page, not on each recomposition (a download recomposes
+    // on every progress step).
+    val imageUrl = remember(pagerState.settledPage) { designUrl(context, toImageView, pagerState.settledPage) }
 
     val keep = { label: String ->
         val directory = label.lowercase()
@@ -130,7 +132,7 @@ fun ImageViewScreen(toImageView: ToImageView) {
                     if (locked) {
                         Text(Messages.PLEASE_SUPPORT_US)
                     } else {
-                        val url = designUrl(context, toImageView, page)
+                        val url = remember(page) { designUrl(context, toImageView, page) }
                         GlideImage(
                             imageModel = {
                                 if (sourceType == ImageSourceTypeEnum.DRAWBLE) {
