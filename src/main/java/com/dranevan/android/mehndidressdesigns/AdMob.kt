@@ -211,7 +211,7 @@ fun CustomAd(context: Context, height: Int?, width: Int?) {
             AdView(context).apply {
                 // A null height or width falls back to the screen dimension in dp.
                 setAdSize(
-                    AdSize(height ?: screenHeightDp, width ?: screenWidthDp)
+                    AdSize(width ?: screenWidthDp, height ?: screenHeightDp)
                 )
                 adUnitId = context.getString(R.string.ad_id_custom)
                 loadAd(AdRequest.Builder().build())

@@ -2,6 +2,8 @@ package com.dranevan.android.mehndidressdesigns
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
@@ -15,24 +17,35 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import com.dranevan.android.mehndidressdesigns.data.Messages
 import com.dranevan.android.mehndidressdesigns.enum_.ImageCategoryTypeEnum
 import com.dranevan.android.mehndidressdesigns.enum_.ImageSourceTypeEnum
 import com.dranevan.android.mehndidressdesigns.model.ToImageView
+import com.dranevan.android.mehndidressdesigns.repository.OfflineImageRepositoryImpl
+import com.dranevan.android.mehndidressdesigns.screens.camera_design.CameraDesignViewModel
 import com.dranevan.android.mehndidressdesigns.screens.image_view.designUrl
 import com.dranevan.android.mehndidressdesigns.utils.Pref
 import designserver.DesignServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class ListsTest {
@@ -47,6 +60,12 @@ class ListsTest {
     private fun designCount() = compose.designs().fetchSemanticsNodes().size
 
     private fun noDesignFoundShown() = compose.onAllNodes(hasText(Messages.NO_DESIGN_FOUND)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun labelColour(text: String): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        return layouts.single().layoutInput.style.color
+    }
 
     private fun openedDesign(): ToImageView = nextStartedActivity().let {
         assertEquals(ImageViewActivity::class.java.name, it.component!!.className)
@@ -83,6 +102,8 @@ class ListsTest {
             compose.onNodeWithText(type).assertExists()
         }
         compose.waitUntil(10_000) { designCount() == DesignServer.PAGE_SIZE }
+        // The selected tab's label takes the row's background colour; the others must not.
+        assertNotEquals(labelColour("Lehenga designs"), labelColour("Sherwani designs"))
         val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         list.performScrollToIndex(2)
         compose.waitUntil(10_000) { designCount() == 8 }
@@ -157,5 +178,16 @@ class ListsTest {
         assertArrayEquals(sampleImage, File(app.filesDir, "camera").listFiles()!!.single().readBytes())
         compose.designs()[0].tap()
         assertOpened(openedDesign(), ImageSourceTypeEnum.FILE, ImageCategoryTypeEnum.CAMERA_DESIGN, 0, 1)
+
+        // Two loads at once, as on a start and a resume after a delete, list the photo once. All 64
+        // IO threads are held until both loads have started, so that neither can finish first.
+        val held = CountDownLatch(1)
+        repeat(64) { CoroutineScope(Dispatchers.IO).launch { held.await() } }
+        val model = CameraDesignViewModel(OfflineImageRepositoryImpl())
+        model.getAllImages(app)
+        model.getAllImages(app)
+        held.countDown()
+        waitFor { model.viewModelScope.coroutineContext.job.children.none() }
+        assertEquals(1, model.allImages.size)
     }
 }

@@ -46,6 +46,8 @@ class PagingTest {
         val model = moreDesignViewModel()
         assertEquals(PaginationState.NONE, model.paginationState)
         model.getFashionDesignPage()
+        // A call while page 1 still loads leaves that load to finish.
+        model.getNextPage()
         waitFor { model.archiveImages.size == DesignServer.PAGE_SIZE }
         assertEquals(PaginationState.IDLE, model.paginationState)
         assertTrue(model.canPaginate)

@@ -1,5 +1,7 @@
 package com.dranevan.android.mehndidressdesigns.data
 
+import java.net.URLEncoder
+
 public class AllUrl
 {
     companion object
@@ -16,9 +18,9 @@ public class AllUrl
         const val GET_FASHION_DESIGN_PAGE = "${Constant.BASE_URL}${Constant.PACKAGE_NAME_FASHION_DESIGN}//getPage"
 
     fun GET_FASHION_DESIGN_IMAGE_URL(type: String, cat: String, subcat: String): String {
-        // Parameters are inserted without URL encoding, so values containing spaces or "&" (e.g.
-        // "Flower & Leaves") reach the query string raw.
-        return "${GET_FASHION_DESIGN}getImage?type=${type}&cat=${cat}&subcat=${subcat}"
+        // Parameters are URL-encoded, so values containing spaces or "&" (e.g. "Flower & Leaves")
+        // stay one parameter each.
+        return "${GET_FASHION_DESIGN}getImage?type=${URLEncoder.encode(type, "UTF-8")}&cat=${URLEncoder.encode(cat, "UTF-8")}&subcat=${URLEncoder.encode(subcat, "UTF-8")}"
     }
 
     fun GET_GET_FASHION_DESIGN_THUMB_URL(type: String, url: String): String {

@@ -57,7 +57,7 @@ class RootFileProvider : FileProvider(R.xml.root_paths) {
                 val inputStream = context.contentResolver.openInputStream(contentUri)
                 // If the resolver returns no stream, the new file stays empty but is still
                 // returned.
-                inputStream?.let {
+                inputStream?.use {
                     copyStream(inputStream, outputStream)
                 }
                 outputStream.flush()

@@ -58,7 +58,7 @@ fun saveFileToCacheShareDirectory(context: Context, imageUrl: String): File {
     val file = File(dir, "Mehndi Dress Designs.jpg")
     val outStream = FileOutputStream(file)
 
-    copyStream(FileInputStream(imageUrl), outStream)
+    FileInputStream(imageUrl).use { copyStream(it, outStream) }
     outStream.flush()
     outStream.close()
     return file

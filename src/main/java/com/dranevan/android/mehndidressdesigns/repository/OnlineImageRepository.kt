@@ -4,6 +4,7 @@ import android.util.Log
 import com.dranevan.android.mehndidressdesigns.model.FashionDesignPageResponse
 import com.dranevan.android.mehndidressdesigns.model.TotalNumberOfPageResponse
 import com.dranevan.android.mehndidressdesigns.service.ApiServiceInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -22,6 +23,9 @@ class OnlineImageRepository @Inject constructor(
             val fashionDesignPageResponse = apiService.executeGetTotalNumberOfArchiveImage()
             Log.e("API", "response: $fashionDesignPageResponse")
             emit(fashionDesignPageResponse)
+        }catch (e: CancellationException) {
+            // A cancelled collector is not sent a second value.
+            throw e
         }catch (e: Exception) {
             Log.e("API", "response: ${e.message}")
             // Any failure emits a (0, 0) response instead of ending the flow with an error, so
@@ -38,6 +42,9 @@ class OnlineImageRepository @Inject constructor(
             val fashionDesignPageResponse = apiService.executeGetFashionDesignPage(type, cat, subcat, "$page")
             Log.e("API", "response: $fashionDesignPageResponse")
             emit(fashionDesignPageResponse)
+        }catch (e: CancellationException) {
+            // A cancelled collector is not sent a second value.
+            throw e
         }catch (e: Exception) {
             Log.e("API", "response: ${e.message}")
             // This fallback has a null list and the page as the string "0", so collectors must

@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.dranevan.android.mehndidressdesigns.model.OnlineImageItem
 import com.dranevan.android.mehndidressdesigns.model.PaginationResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -45,6 +46,9 @@ class PagingImageRepository {
             val paginationResponse = PaginationResponse(page, counting, perPageItem, images.toList())
             Log.w("API", "paging: ${Gson().toJson(paginationResponse)}")
             emit(paginationResponse)
+        }catch (e: CancellationException) {
+            // A cancelled collector is not sent a second value.
+            throw e
         }catch (e: Exception) {
             // If building or logging the response throws, the page number and count are kept and
             // only the image list is empty.

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
@@ -74,9 +75,10 @@ fun MainScreen() {
     when (currentDestination?.route) {
         else -> {}
     }
-    // Runs on every recomposition, so the top bar is forced back to fully shown each time this
-    // screen recomposes, not only after a route change.
-    scrollBehavior.state.heightOffset = 0f
+    // Keyed on the route, so the top bar is shown fully again only after a route change.
+    LaunchedEffect(currentDestination?.route) {
+        scrollBehavior.state.heightOffset = 0f
+    }
     ///Dialogs
     val showSettingsDialog = remember {
         mutableStateOf(

@@ -19,6 +19,8 @@ suspend fun downloadFileWithProgress(context: Context, fileUrl: String,
     FileOutputStream(file)
   }
 
+  // Closed however the download ends, so no file descriptor is left open.
+  outputStream.use {
   val retrofit = Retrofit.Builder()
     .baseUrl("http://app.design-server.example/")
     .build()
@@ -39,12 +41,15 @@ suspend fun downloadFileWithProgress(context: Context, fileUrl: String,
             break
           outputStream.write(buffer, 0, bytesRead)
           totalBytesRead += bytesRead
-          val progress = (totalBytesRead * 100 / contentLength).toInt()
+          // With no length given (-1, or 0), the progress stays 0 until the end.
+          val progress = if (contentLength > 0) (totalBytesRead * 100 / contentLength).toInt() else 0
           callBack(progress)
         }while(true)
+      if (contentLength <= 0) callBack(100)
 
       outputStream.flush()
     }
   }else
     throw IOException("Error downloading file: ${response.message()}")
+  }
 }

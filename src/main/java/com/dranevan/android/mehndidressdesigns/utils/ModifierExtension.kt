@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.toSize
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineStart
 
 private const val zoomRatio = 1.5f
 
@@ -108,10 +108,10 @@ fun Modifier.zoomable(
                         upperBound = maxTranslation
                     )
 
-                    runBlocking {
-                        // snapTo suspends, so runBlocking is needed to apply scale and translation
-                        // synchronously inside the gesture callback before the return value is
-                        // computed.
+                    coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+                        // Started undispatched, scale and translation snap at once inside the
+                        // gesture callback; while a double-tap animation runs, the snap waits for
+                        // it to be cancelled instead of blocking the main thread that cancels it.
                         scale.snapTo(newScale)
                         translation.snapTo(newTranslation)
                     }

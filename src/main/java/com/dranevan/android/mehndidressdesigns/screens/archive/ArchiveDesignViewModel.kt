@@ -93,7 +93,10 @@ class ArchiveDesignViewModel @Inject constructor(
      * Fetches the next page of archive images asynchronously.
      */
     fun getNextPage() {
-        // Each call cancels the running job, so only one request is collected at a time.
+        // A page still loading or paginating is left to finish, as cancelling it would leave that
+        // state for good.
+        if (paginationState == PaginationState.LOADING || paginationState == PaginationState.PAGINATING) return
+        // Each other call cancels the running job, so only one request is collected at a time.
         cancelJob()
         apiJob = viewModelScope.launch {
             // Check if the pagination can be performed

@@ -9,6 +9,7 @@ import com.dranevan.android.mehndidressdesigns.model.FileImageItem
 import com.dranevan.android.mehndidressdesigns.repository.OfflineImageRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -17,8 +18,11 @@ class CameraDesignViewModel @Inject constructor(
 ) : ViewModel() {
     var totalNumberOfImage = 0
     var allImages: SnapshotStateList<FileImageItem> = mutableStateListOf()
+    var apiJob: Job? = null
     fun getAllImages(context: Context) {
-        viewModelScope.launch {
+        // A load still running is cancelled, so two loads never both clear and then append.
+        apiJob?.cancel()
+        apiJob = viewModelScope.launch {
             // Clearing before collecting means each call rebuilds the list from scratch instead of
             // appending duplicates from a previous load.
             allImages.clear()

@@ -57,8 +57,10 @@ class HomeDesignViewModel @Inject constructor(
     }
 
     fun getNextPage() {
-        // Cancels any load still in flight so two collectors never append to archiveImages at
-        // once.
+        // A load still in flight is left to finish, as cancelling it would leave its state
+        // LOADING or PAGINATING for good.
+        if (paginationState == PaginationState.LOADING || paginationState == PaginationState.PAGINATING) return
+        // Cancels any other job so two collectors never append to archiveImages at once.
         cancelJob()
         apiJob = viewModelScope.launch {
             // Runs only while state is IDLE, so nothing loads until the state has been moved off

@@ -65,6 +65,9 @@ class MoreDesignViewModel @Inject constructor(private val onlineRepository: Onli
 
     fun getNextPage() {
 
+        // A request still loading or paginating is left to finish, as cancelling it would leave
+        // that state for good.
+        if (paginationState == PaginationState.LOADING || paginationState == PaginationState.PAGINATING) return
         // Cancelling the previous job first means at most one page request is collected at a time.
         cancelJob()
         apiJob = viewModelScope.launch {

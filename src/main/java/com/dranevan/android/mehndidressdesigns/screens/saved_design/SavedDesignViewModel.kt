@@ -56,10 +56,10 @@ class SavedDesignViewModel @Inject constructor(
      * pageType other than "Saved" or "Favourite" leaves the list empty.
      */
     fun getAllImages(context: Context) {
-        // cancelJob only cancels apiJob, and this launch is never stored there, so an earlier load
-        // keeps running and may keep adding to the list.
+        // The launch is stored in apiJob, so the next call's cancelJob stops an earlier load before
+        // it adds to the list.
         cancelJob()
-        viewModelScope.launch {
+        apiJob = viewModelScope.launch {
             allImages.clear()
             if(pageType == "Saved"){
                 offlineRepository.getImagesFromDirectory(
@@ -119,6 +119,8 @@ class SavedDesignViewModel @Inject constructor(
 
                 }
             }
+            // A failed reply, or none, closes the dialog too.
+            showLoadingDialog = false
         }
     }
 

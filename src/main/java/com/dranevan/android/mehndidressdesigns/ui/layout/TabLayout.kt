@@ -100,7 +100,7 @@ fun TabLayout(
                             text = tabModel.second,
                             modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
                             style = MaterialTheme.typography.bodyMedium,
-                            color = MaterialTheme.colorScheme.primaryContainer
+                            color = if (pagerState.currentPage == index) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.primary
                         )
                     },
                     selectedContentColor = MaterialTheme.colorScheme.primaryContainer,

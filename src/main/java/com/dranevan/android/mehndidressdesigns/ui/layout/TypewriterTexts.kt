@@ -59,11 +59,12 @@ fun TypewriterText(
 
             val text = texts[index]
 
-            // Indices count UTF-16 units, so each emoji takes two steps and half-formed frames can
-            // appear.
+            // Indices count UTF-16 units, so a step that would end inside an emoji's surrogate
+            // pair is skipped and no half-formed frame appears.
             for (i in text.indices) {
+                if (text[i].isHighSurrogate()) continue
                 displayText = text.substring(0, i + 1)
-                // A 10-unit text takes 1.6 s to type, then holds for 1 s.
+                // A 10-unit text with no emoji takes 1.6 s to type, then holds for 1 s.
                 delay(160) // speed of typewriter
             }
 
