@@ -175,7 +175,7 @@ fun AdaptiveBanner(
     val configuration = LocalConfiguration.current
     // The width is read when the view is created. The factory runs once, so the ad size is not
     // recomputed on rotation.
-    val w = configuration.screenWidthDp
+    val screenWidthDp = configuration.screenWidthDp
     val applicationContext = LocalContext.current.applicationContext
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -187,7 +187,7 @@ fun AdaptiveBanner(
             factory = {
                 AdView(applicationContext).apply {
                     setAdSize(
-                        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(applicationContext, w)
+                        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(applicationContext, screenWidthDp)
                     )
                     // Inside apply, context is the AdView's own context, which here is the
                     // application context.

@@ -23,7 +23,7 @@ public class AllUrl
         return "${GET_FASHION_DESIGN}getImage?type=${URLEncoder.encode(type, "UTF-8")}&cat=${URLEncoder.encode(cat, "UTF-8")}&subcat=${URLEncoder.encode(subcat, "UTF-8")}"
     }
 
-    fun GET_GET_FASHION_DESIGN_THUMB_URL(type: String, url: String): String {
+    fun GET_FASHION_DESIGN_THUMB_URL(type: String, url: String): String {
         // Thumbnail name is the image name prefixed with "sm_" inside the type folder.
         return "${GET_FASHION_DESIGN}${type}/sm_${url}"
     }

@@ -20,9 +20,9 @@ class OnlineImageRepository @Inject constructor(
     suspend fun getTotalNumberOfArchiveImage() = flow<TotalNumberOfPageResponse> {
         try {
             Log.e("API", "request: apiService.executeGetTotalNumberOfArchiveImage(com.dranevan.android.mehndidressdesigns/getPage)")
-            val fashionDesignPageResponse = apiService.executeGetTotalNumberOfArchiveImage()
-            Log.e("API", "response: $fashionDesignPageResponse")
-            emit(fashionDesignPageResponse)
+            val totalNumberOfPageResponse = apiService.executeGetTotalNumberOfArchiveImage()
+            Log.e("API", "response: $totalNumberOfPageResponse")
+            emit(totalNumberOfPageResponse)
         }catch (e: CancellationException) {
             // A cancelled collector is not sent a second value.
             throw e
@@ -30,8 +30,8 @@ class OnlineImageRepository @Inject constructor(
             Log.e("API", "response: ${e.message}")
             // Any failure emits a (0, 0) response instead of ending the flow with an error, so
             // collectors always get exactly one value.
-            val emptyFashionDesignPageResponse = TotalNumberOfPageResponse(0, 0)
-            emit(emptyFashionDesignPageResponse)
+            val emptyTotalNumberOfPageResponse = TotalNumberOfPageResponse(0, 0)
+            emit(emptyTotalNumberOfPageResponse)
         }
     }.flowOn(Dispatchers.IO)
 
@@ -49,7 +49,7 @@ class OnlineImageRepository @Inject constructor(
             Log.e("API", "response: ${e.message}")
             // This fallback has a null list and the page as the string "0", so collectors must
             // handle both.
-            val emptyFashionDesignPageResponse = FashionDesignPageResponse(0, null, 0, 0, 0, "${0}")
+            val emptyFashionDesignPageResponse = FashionDesignPageResponse(0, null, 0, 0, 0, "0")
             emit(emptyFashionDesignPageResponse)
         }
     }.flowOn(Dispatchers.IO)

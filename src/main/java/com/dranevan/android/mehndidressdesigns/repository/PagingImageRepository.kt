@@ -24,7 +24,7 @@ class PagingImageRepository {
         // page past the end gets an empty range and no images.
         val endItem = if (page * perPageItem > totalItem) totalItem else page * perPageItem
         // Rounds up, so 25 items at 10 per page gives 3 pages. Zero items gives zero pages.
-        val counting = if(totalItem == 0) {
+        val totalPage = if(totalItem == 0) {
             0
         }else if(totalItem % perPageItem == 0) {
             totalItem / perPageItem
@@ -43,7 +43,7 @@ class PagingImageRepository {
         }
         delay(3000L)
         try {
-            val paginationResponse = PaginationResponse(page, counting, perPageItem, images.toList())
+            val paginationResponse = PaginationResponse(page, totalPage, perPageItem, images.toList())
             Log.w("API", "paging: ${Gson().toJson(paginationResponse)}")
             emit(paginationResponse)
         }catch (e: CancellationException) {
@@ -52,7 +52,7 @@ class PagingImageRepository {
         }catch (e: Exception) {
             // If building or logging the response throws, the page number and count are kept and
             // only the image list is empty.
-            val paginationResponse = PaginationResponse(page, counting, perPageItem, listOf())
+            val paginationResponse = PaginationResponse(page, totalPage, perPageItem, listOf())
             emit(paginationResponse)
         }
     }.flowOn(Dispatchers.IO)

@@ -53,7 +53,7 @@ class Pref {
             setInt(context, key, getInt(context, key)+1)
         }
 
-        fun setDerement(context: Context, key: Key) {
+        fun setDecrement(context: Context, key: Key) {
             getInt(context, key).apply {
                 // Clamps at zero: a stored 0 stays 0 instead of becoming -1.
                 setInt(context, key, if (this - 1 < 0) 0 else this - 1)

@@ -20,7 +20,6 @@ import com.dranevan.android.mehndidressdesigns.ImageViewActivity
 import com.dranevan.android.mehndidressdesigns.StaggeredVerticalLayout
 import com.dranevan.android.mehndidressdesigns.enum_.ImageCategoryTypeEnum
 import com.dranevan.android.mehndidressdesigns.enum_.ImageSourceTypeEnum
-import com.dranevan.android.mehndidressdesigns.model.DrawbleImageItem
 import com.dranevan.android.mehndidressdesigns.model.ToImageView
 import com.dranevan.android.mehndidressdesigns.ui.layout.LoadingDialog
 import com.dranevan.android.mehndidressdesigns.ui.theme.item.GlideImageItem
@@ -48,20 +47,18 @@ fun HomeDesignScreen(
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         state = scrollState,
     ) {
-        // Each row casts its entry to DrawbleImageItem, so every element of offlineImages must be
-        // that type or the cast throws.
-        items(viewModel.offlineImages.size) { c ->
+        items(viewModel.offlineImages.size) { groupIndex ->
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Items are laid out in two columns, with 36dp below each group to separate rows.
                 StaggeredVerticalLayout(
                     numColumns = 2,
                     modifier = Modifier.padding(top = 4.dp, bottom = 36.dp),
                     singleItemModifier = Modifier.padding(all = 0.dp),
-                    itemList = (viewModel.offlineImages[c] as DrawbleImageItem).images.toList()
-                ) { index, _, _ ->
+                    itemList = viewModel.offlineImages[groupIndex].images.toList()
+                ) { imageNumber, _, _ ->
                     GlideImageItem(
                         imageSourceType = ImageSourceTypeEnum.DRAWBLE,
-                        url = "smmd" + index,
+                        url = "smmd" + imageNumber,
                         context = context,
                         onClick = {
                             val intent =
@@ -74,8 +71,8 @@ fun HomeDesignScreen(
                                             ToImageView(
                                                 imageSourceType = ImageSourceTypeEnum.DRAWBLE,
                                                 imageCategoryType = ImageCategoryTypeEnum.OFFLINE_DESIGN,
-                                                currentPage = index - 1,
-                                                totalPage = viewModel.totalOfflineFootImag,
+                                                currentPage = imageNumber - 1,
+                                                totalPage = viewModel.totalOfflineImage,
 
                                             )
                                         )

@@ -34,7 +34,7 @@ class HomeDesignViewModel @Inject constructor(
      */
     var totalNumberOfArchiveImage = 0
 
-    var totalOfflineFootImag = offlineImageRepository.getTotalOfflineImage()
+    var totalOfflineImage = offlineImageRepository.getTotalOfflineImage()
 
     var offlineImages: List<DrawbleImageItem> = offlineImageRepository.getOfflineImage()
 

@@ -59,7 +59,7 @@ fun openDesign(context: Context, countView: Boolean = true): Boolean {
     if (countView) Pref.setIncrement(context, Pref.Key.countViewDesign)
     if (Pref.getInt(context, Pref.Key.countViewDesign) <= Constant.DESIGN_VIEW_LIMIT) return true
     if (Pref.getInt(context, Pref.Key.totalPoints) > 0) {
-        Pref.setDerement(context, Pref.Key.totalPoints)
+        Pref.setDecrement(context, Pref.Key.totalPoints)
         return true
     }
     Pref.setBoolean(context, Pref.Key.showSupportUsDialog, true)

@@ -67,7 +67,7 @@ fun FashionDesignFilters(model: MoreDesignViewModel, context: Context) {
         modifier = Modifier.padding(top = 4.dp)
     ) { item, _, _ ->
         GlideImageItem(
-            url = AllUrl.GET_GET_FASHION_DESIGN_THUMB_URL(model.fashionType, item.url),
+            url = AllUrl.GET_FASHION_DESIGN_THUMB_URL(model.fashionType, item.url),
             imageSourceType = ImageSourceTypeEnum.ONLINE,
             context = context
         ) {
