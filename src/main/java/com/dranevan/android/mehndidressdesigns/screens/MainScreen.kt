@@ -72,9 +72,6 @@ fun MainScreen() {
     val scrollBehavior: TopAppBarScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
 
     // Reset the appbar to be fully visible when navigating
-    when (currentDestination?.route) {
-        else -> {}
-    }
     // Keyed on the route, so the top bar is shown fully again only after a route change.
     LaunchedEffect(currentDestination?.route) {
         scrollBehavior.state.heightOffset = 0f
@@ -147,9 +144,9 @@ fun MainScreen() {
                     navController
                 )
             },
-            // The committed singleton: a lambda written here would make the Compose compiler
-            // generate a second ComposableSingletons$MainScreenKt.
-            floatingActionButton = `ComposableSingletons$MainScreenKt`.`lambda-4`,
+            floatingActionButton = {
+                mainScreenFloatingActionButton()
+            },
             content = { it ->
                 mainScreenContent(it, navController, scrollBehavior)
             }

@@ -23,7 +23,7 @@ import com.dranevan.android.mehndidressdesigns.utils.shareApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The pieces of MainScreen. Their icons are the shared lambdas of ComposableSingletons$MainScreenKt.
+// The pieces of MainScreen. Their icons are the shared lambdas of MainScreenSlots.
 
 object UtilsVar {
     val mainScreenTopAppBarTitle = mutableStateOf("")
@@ -55,14 +55,14 @@ internal fun mainScreenTopBar(
         navigationIcon = {
             IconButton(
                 onClick = { drawerScope.launch { drawerState.open() } },
-                content = `ComposableSingletons$MainScreenKt`.`lambda-1`
+                content = MainScreenSlots.drawerIcon
             )
         },
         actions = {
-            IconButton(onClick = { shareApp(context) }, content = `ComposableSingletons$MainScreenKt`.`lambda-2`)
+            IconButton(onClick = { shareApp(context) }, content = MainScreenSlots.shareIcon)
             IconButton(
                 onClick = { showSettingsDialog.value = true },
-                content = `ComposableSingletons$MainScreenKt`.`lambda-3`
+                content = MainScreenSlots.settingsIcon
             )
         },
         scrollBehavior = scrollBehavior
@@ -72,6 +72,11 @@ internal fun mainScreenTopBar(
 @Composable
 internal fun mainScreenBottomBar(navController: NavHostController) {
     BottomBar(navController)
+}
+
+@Composable
+internal fun mainScreenFloatingActionButton() {
+    MainScreenSlots.noFloatingActionButton()
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

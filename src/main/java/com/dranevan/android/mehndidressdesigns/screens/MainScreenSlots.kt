@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared composable lambdas used by the main screen's app bar and drawer
-object `ComposableSingletons$MainScreenKt` {
+object MainScreenSlots {
     /**
      * Each lambda is created once and reused, so the main screen does not allocate a new icon
      * lambda on every recomposition.
      */
-    internal var `lambda-1`: @Composable () -> Unit = composableLambdaInstance( -1959092809, false, @Composable {
+    internal var drawerIcon: @Composable () -> Unit = composableLambdaInstance( -1959092809, false, @Composable {
         Icon(Icons.Filled.Menu, contentDescription = "Drawer")
     }) as @Composable () -> Unit
 
@@ -22,17 +22,17 @@ object `ComposableSingletons$MainScreenKt` {
      * The contentDescription strings are what accessibility services announce for these icon
      * buttons.
      */
-    internal var `lambda-2`: @Composable () -> Unit = composableLambdaInstance( -1887615162, false, @Composable {
+    internal var shareIcon: @Composable () -> Unit = composableLambdaInstance( -1887615162, false, @Composable {
         Icon(Icons.Outlined.Share, contentDescription = "Share")
     }) as @Composable () -> Unit
 
-    internal var `lambda-3`: @Composable () -> Unit = composableLambdaInstance( 1400427503, false, @Composable {
+    internal var settingsIcon: @Composable () -> Unit = composableLambdaInstance( 1400427503, false, @Composable {
         Icon(Icons.Outlined.Settings, contentDescription = "Settings")
     }) as @Composable () -> Unit
 
     /**
      * This lambda renders nothing; callers get an empty composable slot instead of a null.
      */
-    internal var `lambda-4`: @Composable () -> Unit = composableLambdaInstance( -1611175759, false, @Composable {
+    internal var noFloatingActionButton: @Composable () -> Unit = composableLambdaInstance( -1611175759, false, @Composable {
     }) as @Composable () -> Unit
 }
