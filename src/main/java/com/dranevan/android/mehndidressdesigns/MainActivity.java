@@ -75,11 +75,11 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void initViews() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        menuLoader = (ProgressBar) findViewById(R.id.menuloader);
-        toolbarLayout = (LinearLayout) findViewById(R.id.toolbarLayoutToHide);
+        menuLoader = findViewById(R.id.menuloader);
+        toolbarLayout = findViewById(R.id.toolbarLayoutToHide);
     }
 
     private void showWelcomeDialog() {
@@ -112,8 +112,8 @@ public class MainActivity extends AppCompatActivity
     private void initAds() {
         try {
             MobileAds.initialize(this, getString(R.string.app_id));
-            AdView adView = (AdView) findViewById(R.id.adView);
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+            AdView adView = findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
         } catch (Error | Exception ignored) {}
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // The drawer is looked up again here rather than taken from the static field.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         Fragment currentFragment = null;
         try {
             // An open drawer takes priority: back closes it and does nothing else.

@@ -73,7 +73,7 @@ private fun CustomStaggeredVerticalGrid(
         for (measurable in measurables) {
 
             //find the index of the shortest column (least height)
-            var shortestColumnIndex = testColumn(columnArray)
+            var shortestColumnIndex = indexOfShortestColumn(columnArray)
 
             //measure the child for this column
             val placeable: Placeable = measurable.measure(itemConstraints)
@@ -86,17 +86,16 @@ private fun CustomStaggeredVerticalGrid(
         }
 
         //calculate the max height of the taller column
+        // The tallest column sets the height, clamped to the parent's limits; with no children
+        // maxOrNull is null and minHeight is used.
         val maxHeight = columnArray.maxOrNull()?.coerceIn(
             minimumValue = constraints.minHeight, maximumValue = constraints.maxHeight
         )
             ?: constraints.minHeight
-        // The tallest column sets the height, clamped to the parent's limits; with no children
-        // maxOrNull is null and minHeight is used.
-        val finalHeight: Int = maxHeight
 
 
         //size of the grid LayoutBase
-        layout(width = constraints.maxWidth, height = finalHeight) {
+        layout(width = constraints.maxWidth, height = maxHeight) {
 
             // Replays the same shortest-column choice as measuring, so each child lands in the
             // column whose height it was added to; both passes must use the same tie rule.
@@ -105,7 +104,7 @@ private fun CustomStaggeredVerticalGrid(
             for (placeable in placeables) {
 
                 //find the index of the shortest column (least height)
-                var shortestColumnIndex = testColumn(columnPositionArray)
+                var shortestColumnIndex = indexOfShortestColumn(columnPositionArray)
 
                 //calculate the x based on col width and position
                 val xCoordinate = columnWidth * shortestColumnIndex
@@ -137,7 +136,7 @@ private fun CustomStaggeredVerticalGrid(
  * Returns the index of the smallest height, taking the lowest index on ties because the comparison
  * is strict; e.g. [300, 120, 120] gives 1. An empty array returns 0.
  */
-fun testColumn(columnArray: IntArray): Int {
+fun indexOfShortestColumn(columnArray: IntArray): Int {
     var min: Int = Int.MAX_VALUE
     var index = 0
     for ((i, entry) in columnArray.withIndex()) {

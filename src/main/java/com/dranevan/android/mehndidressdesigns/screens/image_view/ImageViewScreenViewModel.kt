@@ -14,7 +14,6 @@ import com.dranevan.android.mehndidressdesigns.service.downloadFileWithProgress
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import java.io.InputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,9 +38,7 @@ class ImageViewScreenViewModel @Inject constructor() : ViewModel() {
     var downloadProgress by mutableStateOf<Int?>(null)
 
     fun cancelJob() {
-        apiJob?.let {
-            it.cancel()
-        }
+        apiJob?.cancel()
     }
 
     fun download(
@@ -75,9 +72,7 @@ class ImageViewScreenViewModel @Inject constructor() : ViewModel() {
                             val tempFile = File(context.filesDir,"${"Share".lowercase()}/Mehndi Dress Designs.jpg")
                             // An existing file with the same name in the directory is overwritten.
                             val finalFile = File(context.filesDir,"$directory/${fileName}")
-                            val inputStream: InputStream = FileInputStream(tempFile)
-
-                            inputStream.use { input ->
+                            FileInputStream(tempFile).use { input ->
                                 FileOutputStream(finalFile).use { output ->
                                     input.copyTo(output)
                                 }

@@ -83,7 +83,6 @@ fun TabLayout(
                     .border(1.dp, MaterialTheme.colorScheme.primary, AlertDialogDefaults.shape)
                 // Each tab is padded before clipping and bordering, which leaves a 4dp gap between
                 // neighbouring tab outlines.
-                val finalModifier =  border
                 Tab(
                     selected = pagerState.currentPage == index,
                     onClick = {
@@ -94,7 +93,7 @@ fun TabLayout(
                         }
                         onClick(tabModel)
                     },
-                    modifier = finalModifier.background(if (pagerState.currentPage == index) MaterialTheme.colorScheme.primary else Color.Transparent).height(36.dp),
+                    modifier = border.background(if (pagerState.currentPage == index) MaterialTheme.colorScheme.primary else Color.Transparent).height(36.dp),
                     text = {
                         Text(
                             text = tabModel.second,
